@@ -1,0 +1,10 @@
+package org.cocos2d.layers;
+
+import org.cocos2d.nodes.CCNode;
+
+/** Stand-in for the 2D engine's scene: the root node the director runs. */
+public class CCScene extends CCNode {
+	public static CCScene node() {
+		return new CCScene();
+	}
+}

@@ -147,6 +147,7 @@ public class ChildBird extends CCSprite{
 		pAn.addFrame("game/babybird_7.png");
 		pAn.addFrame("game/babybird_6.png");
 		
+		this.stopAllActions();
 		this.runAction( CCRepeat.action(CCAnimate.action(pAn), 4));
 	}
 	

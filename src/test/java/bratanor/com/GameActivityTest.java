@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import java.util.concurrent.TimeUnit;
 
 import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.opengl.CCTexture2D;
 import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.CGRect;
 import org.junit.Test;
@@ -76,12 +77,15 @@ public class GameActivityTest {
 		GameLayer layer = seatedAlone();
 		layer._clouds[0]._bSleep = true;
 		tap();
+		CCTexture2D seated = layer._bird.getTexture();
 		assertTrue(G.flySound.isPlaying());
 		run(100);
 		assertEquals(G.STATE_FLY, layer._bird._nState);
 		assertSame(layer, layer._bird.getParent());
 		assertTrue(layer._bird.getPosition().y > 200);
 		assertFalse(layer._clouds[0].getVisible());
+		run(1600);
+		assertSame(seated, layer._bird.getTexture());
 	}
 
 	@Test

@@ -17,7 +17,7 @@ import org.cocos2d.types.CGRect;
  * the inner cloud.
  */
 public class Cloud extends CCSprite{
-	private CCSprite _wahaha; // 잠구름, 데굴이 구름 그림.
+	private CCSprite _sleepImage; // 잠구름, 데굴이 구름 그림.
 
 	public float _fSpeedX=0; // 움직이는 속도. 초당 픽셀단위
 	private float _fBeforePosX;  // 직전 좌표. 속도를 구하기 위함.
@@ -38,16 +38,16 @@ public class Cloud extends CCSprite{
 		}
 		
 		_cloud=CCSprite.sprite("game/cloud_1.png");
-		_wahaha=CCSprite.sprite("game/sleep.png");
+		_sleepImage=CCSprite.sprite("game/sleep.png");
 		
 		// 구름은 항상 상위 구름 하단부에 위치.
 		_cloud.setPosition(CGPoint.ccp(inRect.size.width/2, -30));
 		// Centres the sleep image on the inner cloud.
-		_wahaha.setPosition(CGPoint.ccp(_cloud.getContentSize().width/2, _cloud.getContentSize().height/2));
+		_sleepImage.setPosition(CGPoint.ccp(_cloud.getContentSize().width/2, _cloud.getContentSize().height/2));
 		
 		
 		this.addChild(_cloud);
-		_cloud.addChild(_wahaha);
+		_cloud.addChild(_sleepImage);
 		
 		initWithType(nType, inPos, bSleep);
 	}
@@ -131,7 +131,7 @@ public class Cloud extends CCSprite{
 		
 		
 		// 구름 위에 표시할 잠 이미지.
-		_wahaha.setVisible(_bSleep);
+		_sleepImage.setVisible(_bSleep);
 		
 		
 	}
